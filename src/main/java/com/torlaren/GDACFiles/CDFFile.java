@@ -1,0 +1,10 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * CDF File interface.
+ */
+
+public interface CDFFile
+    extends LibFile, HeaderedFile, CDFParser
+{
+}

@@ -1,0 +1,10 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * EXPFile interface
+ */
+
+public interface EXPFile
+    extends UserFile, EXPParser
+{
+}

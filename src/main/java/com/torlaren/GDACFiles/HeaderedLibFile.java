@@ -1,0 +1,11 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * HeaderedLibFile interface
+ * 
+ */
+
+public interface HeaderedLibFile
+ extends HeaderedFile, LibFile
+{
+}

@@ -1,0 +1,12 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * Lib File Interface
+ * 
+ 
+ */
+
+public interface LibFile
+    extends File
+{
+}

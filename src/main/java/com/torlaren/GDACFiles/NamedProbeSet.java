@@ -1,0 +1,12 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * A named ProbeSet interface
+ * 
+ * 
+ */
+
+public interface NamedProbeSet
+	extends ProbeSet, InstanceNamed
+{
+}

@@ -1,0 +1,10 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * PSI File interface.
+ */
+
+public interface PSIFile
+    extends LibFile, PSIParser
+{
+}

@@ -1,0 +1,12 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * Probe interface.
+ * 
+ * 
+ */
+
+public interface ProbeOnChip
+	extends Probe, GridLocation
+{
+}

@@ -1,0 +1,12 @@
+package com.torlaren.GDACFiles;
+
+/**
+ * TBaseProbeOnChip interface
+ * 
+ * 
+ */
+
+public interface TBaseProbeOnChip
+	extends ProbeOnChip, TBaseProbe
+{
+}

@@ -1,0 +1,33 @@
+package com.torlaren.GDACFiles.parsers;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.Reader;
+
+/**
+ * Builds readers whose close does not close the underlying stream.
+ */
+public class ReaderFactory {
+
+    private ReaderFactory() {
+    }
+
+    public static Reader createReader(InputStream in,
+                                      ParserTraits traits) {
+
+        // The charset_ field is never null after the ParserTraits constructor runs.
+        Reader reader = traits.charset_ == null ?
+                        new NoCloseInputStreamReader(in) :
+                        new NoCloseInputStreamReader(in, traits.charset_);
+
+        return reader;
+    }
+
+    public static BufferedReader createBufferedReader(InputStream in,
+                                                      ParserTraits traits) {
+
+        // Callers must reuse the one BufferedReader, since its buffer may hold bytes read ahead
+        // from the stream.
+        return new BufferedReader(createReader(in, traits));
+    }
+}
