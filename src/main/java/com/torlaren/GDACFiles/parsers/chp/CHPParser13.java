@@ -66,7 +66,7 @@ public class CHPParser13 extends CHPParser12 {
       CommonUnitData cud;
       // A nonzero flag means a genotype record follows; a zero flag means only the common unit
       // data follows.
-      char boolValue = readChar();
+      byte boolValue = readChar();
       if (boolValue != 0) {
          GenotypeUnitData gud = new GenotypeUnitData(new Integer(
                unitNumbers_.get(unitIndex)), getBlockUnitAlgorithmType(),
