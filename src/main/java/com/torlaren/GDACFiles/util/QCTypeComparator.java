@@ -29,6 +29,8 @@ public class QCTypeComparator implements Comparator {
 		ORDER.put(QCProbeSetType.CENTRAL_CROSS_POSITIVE, new Integer(14));
 		ORDER.put(QCProbeSetType.CROSS_HYB_NEGATIVE, new Integer(15));
 		ORDER.put(QCProbeSetType.CROSS_HYB_POSITIVE, new Integer(16));
+		ORDER.put(QCProbeSetType.SPATIAL_NORMALIZATION_NEGATIVE, new Integer(17));
+		ORDER.put(QCProbeSetType.SPATIAL_NORMALIZATION_POSITIVE, new Integer(18));
 	}
 
 	/**

@@ -315,7 +315,7 @@ public class CDFParser1p0
     int numericID = traits_.numbers_.parseToInt(text);
     // Unit numbers have to rise strictly through the file; a repeated or lower UnitNumber is
     // rejected.
-    if (currentUnit_ != null && currentUnit_.getNumericID() >= numericID)
+    if (currentUnit_ != null && currentUnit_.getUnit().intValue() >= numericID)
     {
       throw new ParseException(getParserMessages().getBadValueString());
     }
@@ -899,7 +899,7 @@ public class CDFParser1p0
     {
       TBaseProbeOnChip probe = new TBaseProbeOnChip(getX(fields), getY(fields),
           ProbeType.UNKNOWN,
-          getTBase(fields), pBase);
+          pBase, getTBase(fields));
 
       ((ProbeSet.Group)group_).addProbe(atom, probe);
     }

@@ -607,8 +607,8 @@ public class CDFParserXDA1 extends BinaryParser implements CDFParser {
                     probe.getPosX(),
                     probe.getPosY(),
                     ProbeType.UNKNOWN,
-                    probe.getTBase(),
-                    probe.getPBase());
+                    probe.getPBase(),
+                    probe.getTBase());
             ProbeSet.Group group = (ProbeSet.Group) group_;
             group.addProbe(
                     probe.getAtomNumber(),

@@ -28,7 +28,7 @@ public abstract class GroupProbeSet implements ProbeSetUnit, Finished
 
     public Integer getUnit()
     {
-        return index_;
+        return unit_;
     }
     /**
      * Also the value of getNumericID.
