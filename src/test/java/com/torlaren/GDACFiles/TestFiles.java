@@ -69,6 +69,35 @@ public class TestFiles
             "Cell5=7\t0\tseq1\t1\tA\tT\t1", "");
     }
 
+    /** A DAT line of chip TEST from scanner SCN-007, scanned 05/25/01 10:20:44. */
+    public static final String DAT_LINE = "[0..65535]  TEST:CLS=3    RWS=2    XIN=3  YIN=3  VE=17        2.0 "
+        + "05/25/01 10:20:44 SCN-007  \u0014  \u0014 TEST.1sq \u0014  \u0014  \u0014 ";
+
+    public static float intensity(int x, int y) { return 100 + 10 * x + y; }
+    public static float stdev(int x, int y) { return x + 0.5f * y; }
+    public static int pixels(int x, int y) { return 9 + x; }
+
+    /**
+     * A binary version 4 CEL file: cell (x, y) holds {@link #intensity}, {@link #stdev} and
+     * {@link #pixels}; the corners are UL 1,2 UR 30,2 LR 30,20 LL 1,20, the cell margin 2;
+     * outliers and masks are {x, y} pairs.
+     */
+    public static byte[] celV4(int cols, int rows, String params, int[][] outliers, int[][] masks)
+    {
+        String header = "Cols=" + cols + "\nRows=" + rows + "\nTotalX=" + cols + "\nTotalY=" + rows
+            + "\nOffsetX=0\nOffsetY=0\nGridCornerUL=1 2\nGridCornerUR=30 2\nGridCornerLR=30 20"
+            + "\nGridCornerLL=1 20\nAxis-invertX=0\nAxisInvertY=0\nswapXY=0\nDatHeader=" + DAT_LINE
+            + "\nAlgorithm=Percentile\nAlgorithmParameters=" + params + "\n";
+        LE out = new LE().i(64, 4, cols, rows, cols * rows).s(header).s("Percentile").s(params);
+        out.i(2, outliers.length, masks.length, 0);
+        for (int y = 0; y < rows; y++)
+            for (int x = 0; x < cols; x++)
+                out.f(intensity(x, y), stdev(x, y)).w(pixels(x, y));
+        for (int[] p : outliers) out.w(p[0], p[1]);
+        for (int[] p : masks) out.w(p[0], p[1]);
+        return out.bytes();
+    }
+
     /** A little-endian byte writer. */
     public static class LE
     {

@@ -250,13 +250,14 @@ public class CELParser3
 		swapXY_ = traits_.numbers_.parseToInt(getRequiredAttribute(attrs, "swapXY")) != 0;
 		datInformation_ = new DATLine(getRequiredAttribute(attrs, "DatHeader"));
 		chipType_ = datInformation_.getChipType();
-		algorithm_ = getRequiredAttribute(attrs, "Algorithm");
+		// A file converted from version 2 has an empty algorithm and no parameters.
+		algorithm_ = attrs.getAttribute("Algorithm");
 		
-		String algParams = getRequiredAttribute(attrs, "AlgorithmParameters");
+		String algParams = attrs.getAttribute("AlgorithmParameters");
 		
 		NameValueParser params = new NameValueParser(';', ':', traits_.locale_);
 
-		algorithmParams_ = params.parseParams(algParams);
+		algorithmParams_ = (algParams == null) ? new ArrayList() : params.parseParams(algParams);
 
 		// Only the first CellMargin entry counts; if none is present cellMargin_ stays null.
 		ListIterator iter = algorithmParams_.listIterator();
@@ -352,7 +353,8 @@ public class CELParser3
 			// before INTENSITY.
 			sa = new IntensitySectionAttributes(rd_, rows_, cols_, traits_);
 		}
-		else if (sectionName.equals("MASKS") || sectionName.equals("OUTLIERS"))
+		else if (sectionName.equals("MASKS") || sectionName.equals("OUTLIERS") ||
+			sectionName.equals("MODIFIED"))
 		{
 			sa = new GridLocationsSectionAttributes(sectionName, rd_, traits_);
 		}

@@ -231,8 +231,8 @@ public class CELParser4
 		// factory.
 		discardInt();
 		discardInt();
-		rows_ = readInt();
 		cols_ = readInt();
+		rows_ = readInt();
 
 		// The long product rejects grids whose cell count overflows an int.
 		if ((rows_ < 0) || (cols_ < 0) || ((long)rows_ * (long)cols_ > Integer.MAX_VALUE))
@@ -246,13 +246,18 @@ public class CELParser4
 		
 		// If DatHeader= is absent, indexOf gives -1 and start becomes 9.
 		int start = headerString_.indexOf(DAT_HEADER_START) + DAT_HEADER_START.length();
-		// The minus one drops the character before the newline, which assumes CRLF line ends; with
-		// no newline, end falls back to the last index so one final character is dropped.
-		int end = headerString_.indexOf('\n', start) - 1;
+		// The line ends at the newline, or at the end of the header when there is none; a CR
+		// before the newline is dropped too.
+		int end = headerString_.indexOf('\n', start);
 
 		if (end < 0)
 		{
-			end = headerString_.length() - 1;
+			end = headerString_.length();
+		}
+
+		if (end > start && headerString_.charAt(end - 1) == '\r')
+		{
+			end--;
 		}
 
 		datInformation_ = new DATLine(headerString_.substring(start, end));

@@ -136,7 +136,8 @@ public class CELWriter3 extends CharWriter
         writeAttribute("AxisInvertY", p.getInvertY() ? "1":"0", write);
         writeAttribute("swapXY", p.getSwapXY() ? "1":"0", write);
         writeAttribute("DatHeader", p.getDATInformation().getLine(), write);
-        writeAttribute("Algorithm", p.getAlgorithm(), write);
+        // A version 2 source has no algorithm, so the value is left empty.
+        writeAttribute("Algorithm", p.getAlgorithm() == null ? "" : p.getAlgorithm(), write);
         writeAttribute("AlgorithmParameters", getAlgParamString(p), write);
     }    
     

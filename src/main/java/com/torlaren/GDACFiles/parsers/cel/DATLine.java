@@ -26,7 +26,7 @@ public class DATLine implements DATInfo
 		     //safe assumption
         
         int first = datLine_.indexOf(' ',start);
-        int second = datLine_.indexOf(' ', first);
+        int second = datLine_.indexOf(' ', first + 1);
         return DATHeaderUtils.getScannerID(datLine_.substring(second+1));
     }
 
