@@ -98,6 +98,24 @@ public class TestFiles
         return out.bytes();
     }
 
+    /**
+     * A DAT scanner image of chip TEST, cols x rows pixels, pixel (col, row) = 1000 + 10 * row + col,
+     * min 1000, max 1099, pixel size 3, scan speed 17, scanned 05/25/01 10:20:44 on SCN-007;
+     * corners UL 1,2 UR 30,2 LR 30,20 LL 1,20, cell margin 4.
+     */
+    public static byte[] dat(int type, int cols, int rows)
+    {
+        LE out = new LE().b(type).w(cols, rows).i(cols * rows, 1000, 1099).d(1010.5, 12.25);
+        out.fixed("CLS=" + cols, 9).fixed("RWS=" + rows, 9).fixed("XIN=3", 7).fixed("YIN=3", 7)
+            .fixed("VE=17", 6).fixed("", 7).fixed("2.0", 4).fixed("05/25/01 10:20:44", 18)
+            .fixed(" SCN-007 \u0014 \u0014 TEST.1sq \u0014 ", 220);
+        out.d(0, 0).i(0).w(1, 2, 30, 2, 30, 20, 1, 20).w(4).fixed("", 154);
+        for (int row = 0; row < rows; row++)
+            for (int col = 0; col < cols; col++)
+                out.w(1000 + 10 * row + col);
+        return out.bytes();
+    }
+
     /** A little-endian byte writer. */
     public static class LE
     {

@@ -22,7 +22,7 @@ public class FluidicsSectionAttributes extends SectionAttributes {
     KNOWN_KEYS.add("Protocol");
     KNOWN_KEYS.add("Station");
     KNOWN_KEYS.add("Module");
-    KNOWN_KEYS.add("HybridizeDate");
+    KNOWN_KEYS.add("Hybridize Date");
   }
   
   // Instance data
