@@ -8,7 +8,7 @@ package com.torlaren.GDACFiles;
  * @see UniversalAnalysisEntry
  */
 public interface UniversalAnalysisSet
-  extends CellAnalysisSet
+  extends UnitCellAnalysisSet
 {
   /**
    * Returns the global background intensity for the {@link Assay}.

@@ -401,7 +401,7 @@ public class GlueCHPFile extends GlueProbeSetFile implements CHPFile {
     else if (probeSetType.equals(GDACFILES_PROBESET_TYPE.CUSTOMSEQ_PROBESET_TYPE))
       classType = "com.torlaren.GDACFiles.CustomSeqAnalysisSet";
 
-    for (int i = 0; i < getCHPFile().getNumSets(); ++i)
+    for (int i = 0; i < inCellAnalysisComposite.getNumSets(); ++i)
     {
       final CellAnalysisSet inCellAnalysisSet =
         inCellAnalysisComposite.getCellAnalysisSetByIndex(i);

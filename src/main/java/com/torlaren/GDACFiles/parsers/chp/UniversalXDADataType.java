@@ -17,7 +17,7 @@ public class UniversalXDADataType
    * The struct holds only this member, so its name must match the one read by UniversalXDAData.
    */
   public static final MemberDecl[] MEMBERS =
-    { new MemberDecl("background", WindowsCPrimitive.BYTE)
+    { new MemberDecl("background", WindowsCPrimitive.FLOAT)
     };
 
   public static final Map MEMBER_MAP = buildMemberMap(MEMBERS);
