@@ -76,7 +76,8 @@ public class BaseCalls implements CustomSeqBaseCalls {
 
     /** Set the base call sequence. */
     public void setCalledSeq(String calledSeq) {
-        calledSeq_ = calledSeq;
+        // An empty called sequence reads as null; it holds no bases.
+        calledSeq_ = (calledSeq != null) ? calledSeq : "";
     }
 
     /** Set the confidence scores for the bases. */

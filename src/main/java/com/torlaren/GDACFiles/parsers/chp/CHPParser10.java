@@ -96,7 +96,9 @@ public class CHPParser10 extends CHPParser9 {
     /** Read the algorithm version. */
     protected String readAlgorithmVersion()
             throws ParseException, IOException {
-        return readLengthTaggedString().trim();
+        // A zero-length string reads as null; it is an empty version.
+        String version = readLengthTaggedString();
+        return (version != null) ? version.trim() : "";
     }
 
     /** Read the chip summary parameters. */
@@ -130,10 +132,10 @@ public class CHPParser10 extends CHPParser9 {
      */
     protected AlgorithmType getExpressionAlgorithmType() {
         AlgorithmType type = getAlgorithmType();
-        // Since type must be null for this test to pass, the two equals checks always hold; the
-        // version then picks the type.
+        // With no type, or one that is neither statistical nor empirical, the version picks the
+        // type.
         if ((type == null)
-                && !AlgorithmType.STATISTICAL.equals(type) && !AlgorithmType.EMPIRICAL.equals(type)) {
+                || (!AlgorithmType.STATISTICAL.equals(type) && !AlgorithmType.EMPIRICAL.equals(type))) {
             // A null or empty version gives EMPIRICAL; any other version gives STATISTICAL.
             type = ((algorithmVersion_ == null) || (algorithmVersion_.length() == 0) ? AlgorithmType.EMPIRICAL :
                         AlgorithmType.STATISTICAL);

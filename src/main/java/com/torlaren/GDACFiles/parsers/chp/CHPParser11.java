@@ -37,7 +37,7 @@ public class CHPParser11 extends CHPParser10 {
         this(stream, new ParserTraits());
     }
 
-    public CellAnalysisComposite getAnalsysisCompositeByTilingType(TilingType tilingType) {
+    public CellAnalysisComposite getAnalysisCompositeByTilingType(TilingType tilingType) {
         checkRead();
 
         CellAnalysisComposite composite = null;
@@ -67,7 +67,7 @@ public class CHPParser11 extends CHPParser10 {
             copyToComposite(csc, tilingType);
         }
         else
-            composite = super.getAnalsysisCompositeByTilingType(tilingType);
+            composite = super.getAnalysisCompositeByTilingType(tilingType);
 
         return composite;
     }

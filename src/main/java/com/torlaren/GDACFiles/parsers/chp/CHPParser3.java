@@ -69,7 +69,7 @@ public class CHPParser3 extends CHPParser2 {
 		return composite;
 	}
 
-	public CellAnalysisComposite getAnalsysisCompositeByTilingType(TilingType tilingType) {
+	public CellAnalysisComposite getAnalysisCompositeByTilingType(TilingType tilingType) {
 		checkRead();
 
 		CellAnalysisComposite composite = null;

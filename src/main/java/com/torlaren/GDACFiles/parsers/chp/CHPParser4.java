@@ -33,7 +33,7 @@ public class CHPParser4 extends CHPParser3 {
 		return expressionIntensityScale_;
 	}
 
-	public CellAnalysisComposite getAnalsysisCompositeByTilingType(TilingType tilingType) {
+	public CellAnalysisComposite getAnalysisCompositeByTilingType(TilingType tilingType) {
 		checkRead();
 
 		CellAnalysisComposite composite = null;
@@ -59,7 +59,7 @@ public class CHPParser4 extends CHPParser3 {
 			copyToComposite(csc, tilingType);
 		}
 		else
-			composite = super.getAnalsysisCompositeByTilingType(tilingType);
+			composite = super.getAnalysisCompositeByTilingType(tilingType);
 
 		return composite;
 	}

@@ -26,7 +26,7 @@ public class CHPParser5 extends CHPParser4 {
         this(stream, new ParserTraits());
     }
 
-    public CellAnalysisComposite getAnalsysisCompositeByTilingType(TilingType tilingType) {
+    public CellAnalysisComposite getAnalysisCompositeByTilingType(TilingType tilingType) {
         checkRead();
 
         CellAnalysisComposite composite = null;

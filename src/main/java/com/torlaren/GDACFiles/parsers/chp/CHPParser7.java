@@ -68,7 +68,9 @@ public class CHPParser7 extends CHPParser6 {
      
     /** Reads the algorithm type as a simple length tagged string. */
     protected String readAlgorithmType() throws ParseException, IOException {
-        return readLengthTaggedString().trim();
+        // A zero-length string reads as null; it is an empty name.
+        String name = readLengthTaggedString();
+        return (name != null) ? name.trim() : "";
     }
     
     /** Reads the algorithm parameters. In parser 7, they are written as a
