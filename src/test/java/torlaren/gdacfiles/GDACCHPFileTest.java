@@ -76,7 +76,9 @@ public class GDACCHPFileTest
         assertEquals(0, pair.PMPosY);
         assertEquals(TestFiles.intensity(1, 0) * 3f, pair.PMIntensity, 0.001f);
         assertEquals(TestFiles.intensity(1, 1) * 3f, pair.MMIntensity, 0.001f);
-        assertTrue(chp.GetControlProbeSet(0).QCType.equals(GDACFILES_QC_PROBESET_TYPE.HYB_NEGATIVE_QC_TYPE));
+        GDACControlProbeSet qc = chp.GetControlProbeSet(0);
+        assertTrue(qc.QCType.equals(GDACFILES_QC_PROBESET_TYPE.HYB_NEGATIVE_QC_TYPE));
+        assertEquals(TestFiles.intensity(3, 4), qc.GetQCProbe(1).Intensity, 0f);
     }
 
     @Test
@@ -155,6 +157,11 @@ public class GDACCHPFileTest
             file.read();
             fail();
         } catch (ParseException expected) {
+        }
+        try {
+            new FilesFactory().createCHPFile("b.CHP", tmp.getRoot().getPath()).getChipType();
+            fail();
+        } catch (IllegalStateException expected) {
         }
     }
 }

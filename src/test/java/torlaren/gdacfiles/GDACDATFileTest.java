@@ -91,5 +91,13 @@ public class GDACDATFileTest
         } catch (ParseException expected) {
         }
         assertFalse(open("none.DAT").Exists());
+        TestFiles.write(tmp.getRoot(), "a.DAT", TestFiles.dat(0xFC, 4, 3));
+        file = new FilesFactory().createDATFile("a.DAT", tmp.getRoot().getPath());
+        file.readHeader();
+        try {
+            file.getIntensity(0, 0);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
     }
 }
