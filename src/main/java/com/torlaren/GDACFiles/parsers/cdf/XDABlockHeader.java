@@ -1,9 +1,9 @@
 package com.torlaren.GDACFiles.parsers.cdf;
 
-import com.torlaren.GDACFiles.typecodes.StrandDirectionType;
 import com.torlaren.GDACFiles.parsers.ParserTraits;
 import com.torlaren.GDACFiles.parsers.WindowsCStruct;
 import com.torlaren.GDACFiles.parsers.WindowsCStructInstance;
+import com.torlaren.GDACFiles.typecodes.StrandDirectionType;
 
 import java.nio.ByteBuffer;
 

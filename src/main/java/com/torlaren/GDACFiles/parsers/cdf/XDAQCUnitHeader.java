@@ -1,10 +1,10 @@
 package com.torlaren.GDACFiles.parsers.cdf;
 
-import com.torlaren.GDACFiles.parsers.QCTypeConverter;
-import com.torlaren.GDACFiles.typecodes.QCProbeSetType;
 import com.torlaren.GDACFiles.parsers.ParserTraits;
+import com.torlaren.GDACFiles.parsers.QCTypeConverter;
 import com.torlaren.GDACFiles.parsers.WindowsCStruct;
 import com.torlaren.GDACFiles.parsers.WindowsCStructInstance;
+import com.torlaren.GDACFiles.typecodes.QCProbeSetType;
 
 import java.nio.ByteBuffer;
 

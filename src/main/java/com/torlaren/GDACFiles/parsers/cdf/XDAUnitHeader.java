@@ -1,11 +1,11 @@
 package com.torlaren.GDACFiles.parsers.cdf;
 
-import com.torlaren.GDACFiles.parsers.TilingTypeConverter;
-import com.torlaren.GDACFiles.typecodes.StrandDirectionType;
-import com.torlaren.GDACFiles.typecodes.TilingType;
 import com.torlaren.GDACFiles.parsers.ParserTraits;
+import com.torlaren.GDACFiles.parsers.TilingTypeConverter;
 import com.torlaren.GDACFiles.parsers.WindowsCStruct;
 import com.torlaren.GDACFiles.parsers.WindowsCStructInstance;
+import com.torlaren.GDACFiles.typecodes.StrandDirectionType;
+import com.torlaren.GDACFiles.typecodes.TilingType;
 
 import java.nio.ByteBuffer;
 
