@@ -6,12 +6,13 @@ package com.torlaren.api;
  */
 public abstract class APIEnum
 {
-    protected int value_;
     protected String name_;
 
+    /**
+     * The value is the constant's code, kept by the subclass's own lookup tables.
+     */
     protected APIEnum(int value, String name)
     {
-        value_ = value;
         name_ = name;
     }
 
