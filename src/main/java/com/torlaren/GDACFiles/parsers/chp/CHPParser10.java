@@ -96,9 +96,7 @@ public class CHPParser10 extends CHPParser9 {
     /** Read the algorithm version. */
     protected String readAlgorithmVersion()
             throws ParseException, IOException {
-        // A zero-length string reads as null; it is an empty version.
-        String version = readLengthTaggedString();
-        return (version != null) ? version.trim() : "";
+        return readTrimmedString();
     }
 
     /** Read the chip summary parameters. */

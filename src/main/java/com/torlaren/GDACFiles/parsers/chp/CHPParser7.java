@@ -68,9 +68,15 @@ public class CHPParser7 extends CHPParser6 {
      
     /** Reads the algorithm type as a simple length tagged string. */
     protected String readAlgorithmType() throws ParseException, IOException {
-        // A zero-length string reads as null; it is an empty name.
-        String name = readLengthTaggedString();
-        return (name != null) ? name.trim() : "";
+        return readTrimmedString();
+    }
+
+    /** Reads a length tagged string, trimmed; a zero-length string reads as null and is
+     *  returned empty.
+     */
+    protected String readTrimmedString() throws ParseException, IOException {
+        String str = readLengthTaggedString();
+        return (str != null) ? str.trim() : "";
     }
     
     /** Reads the algorithm parameters. In parser 7, they are written as a
