@@ -88,8 +88,8 @@ public class GDACCELFileTest
         assertEquals(TestFiles.DAT_LINE, back.DatHeader);
         for (int y = 0; y < 2; y++)
             for (int x = 0; x < 3; x++) {
-                assertEquals(TestFiles.intensity(x, y), back.GetIntensity(x, y), 0.05f);
-                assertEquals(TestFiles.stdev(x, y), back.GetStdv(x, y), 0.05f);
+                assertEquals(TestFiles.intensity(x, y), back.GetIntensity(x, y), 0f);
+                assertEquals(TestFiles.stdev(x, y), back.GetStdv(x, y), 0f);
                 assertEquals(TestFiles.pixels(x, y), back.GetPixels(x, y));
             }
         assertTrue(back.IsOutlier(2, 1));

@@ -253,8 +253,8 @@ public class GlueCELFile extends GlueHeaderedFile implements CELFile {
 
         CellMeasurement m = getCELFile().getMeasurementByLocation(row, col) ;
 
-        // Non-standard measurements give null here, and callers treat that as false.
-        return (StandardCellMeasurement)m.cast("com.torlaren.GDACFiles.StandardCellMeasurement");
+        // A missing or non-standard measurement gives null here, and callers treat that as false.
+        return m == null ? null : (StandardCellMeasurement)m.cast("com.torlaren.GDACFiles.StandardCellMeasurement");
     }
 
     protected GDACProbe createProbe( CellMeasurement probe ) {

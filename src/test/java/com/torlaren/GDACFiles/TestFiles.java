@@ -74,7 +74,7 @@ public class TestFiles
         + "05/25/01 10:20:44 SCN-007  \u0014  \u0014 TEST.1sq \u0014  \u0014  \u0014 ";
 
     public static float intensity(int x, int y) { return 100 + 10 * x + y; }
-    public static float stdev(int x, int y) { return x + 0.5f * y; }
+    public static float stdev(int x, int y) { return x + 0.25f * y; }
     public static int pixels(int x, int y) { return 9 + x; }
 
     /**

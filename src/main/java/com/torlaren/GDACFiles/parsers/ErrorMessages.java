@@ -84,8 +84,8 @@ public class ErrorMessages
           message.substring(ndx + query.length());
         }
         // The search resumes after the substituted text, so a sub that contains the query is not
-        // expanded again.
-        ndx += sub.length();
+        // expanded again, or after an escaped query, which is left as it is.
+        ndx += prevEscape ? query.length() : sub.length();
       }
     }
     return message;

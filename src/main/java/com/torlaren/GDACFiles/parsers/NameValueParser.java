@@ -83,9 +83,9 @@ public class NameValueParser
                 throwBadAlgParam(currName);
         }
 
-        // Pieces without a name/value delimiter belong to the preceding value
+        // Non-empty pieces without a name/value delimiter belong to the preceding value
         for (i = 1; i < parts.length; i++) {
-            if (parts[i].indexOf(nvDelimiter_) < 0)
+            if (parts[i].length() > 0 && parts[i].indexOf(nvDelimiter_) < 0)
                 currName = currName + delimRegex_ + parts[i];
             else {
                 names.add(currName);

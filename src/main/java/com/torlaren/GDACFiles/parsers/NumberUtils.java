@@ -23,10 +23,10 @@ public class NumberUtils
         parseFormatter_ = NumberFormat.getInstance(parserLocale);
         parseFormatter_.setGroupingUsed(false);
         parseFormatter_.setMaximumFractionDigits(7);
-        // Cloned from the parse formatter so that it shares the locale and the grouping setting
-        // but formats reals with only one fraction digit; for example 2.56f becomes "2.6".
+        // Cloned from the parse formatter so that it shares the locale and the grouping setting,
+        // and formats reals with up to 7 fraction digits, so that they read back as written.
         parseRealFormatter_ = (NumberFormat) parseFormatter_.clone();
-        parseRealFormatter_.setMaximumFractionDigits(1);
+        parseRealFormatter_.setMaximumFractionDigits(7);
         localFormatter_ = NumberFormat.getInstance(localeLocale);
         localFormatter_.setGroupingUsed(false);
         localFormatter_.setMaximumFractionDigits(7);
@@ -156,11 +156,11 @@ public class NumberUtils
     }
 
     /**
-     * Floats and doubles written to files keep only one fraction digit.
+     * Floats are written with the shortest decimal that reads back as the same float.
      */
     public String fileFormat (float f)
     {
-        return format(new Float(f), parseRealFormatter_);
+        return format(new Double(Float.toString(f)), parseRealFormatter_);
     }
 
     public String fileFormat (double d)

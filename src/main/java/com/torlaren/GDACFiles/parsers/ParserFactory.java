@@ -66,11 +66,10 @@ public abstract class ParserFactory
                                 ParserTraits traits) throws ParseException, IOException
     {
         // The expected text is compared in its encoded form under the traits charset, byte by
-        // byte. The byte from the buffer is signed while is.read() returns 0 to 255, so a byte at
-        // or above 0x80 never matches.
+        // byte. The byte from the buffer is taken unsigned, as is.read() returns 0 to 255.
         ByteBuffer buf = traits.charset_.encode(expected);
         while (buf.position() < buf.limit()) {
-            if (buf.get() != is.read())
+            if ((buf.get() & 0xff) != is.read())
                 throwWrongFileType(type, traits.locale_);
         }
     }

@@ -174,9 +174,13 @@ public class CELFile extends File implements com.torlaren.GDACFiles.CELFile {
                 // exists.
                 dst.delete();
 
-                // Fall back to copying when the rename is not possible.
+                // Fall back to copying when the rename is not possible. Until the copy is done the
+                // temp file holds the only whole copy of the data, so it is kept should it fail.
                 if (!tmp.renameTo(dst)) {
-                    copy(tmp, dst);
+                    java.io.File copied = tmp;
+                    tmp = null;
+                    copy(copied, dst);
+                    copied.delete();
                 }
 
                 // The parsers are swapped only after the new file is in place; on an IOException
@@ -188,7 +192,7 @@ public class CELFile extends File implements com.torlaren.GDACFiles.CELFile {
             } finally {
                 if (tmp != null) {
                     // After a successful rename the temp name no longer exists, so this delete
-                    // only clears leftovers from a copy or a failure.
+                    // only clears leftovers from a failure before the original was replaced.
                     tmp.delete();
                 }
 

@@ -55,7 +55,7 @@ public class CELFileTest
             "[HEADER]", "Cols=2", "Rows=2", "TotalX=2", "TotalY=2", "OffsetX=0", "OffsetY=0",
             "GridCornerUL=1 1", "GridCornerUR=9 1", "GridCornerLR=9 9", "GridCornerLL=1 9",
             "Axis-invertX=0", "AxisInvertY=1", "swapXY=0", "DatHeader=" + TestFiles.DAT_LINE,
-            "Algorithm=Percentile", "AlgorithmParameters=Percentile:75;CellMargin:3", "",
+            "Algorithm=Percentile", "AlgorithmParameters=Percentile:75;;CellMargin:3;", "",
             "[INTENSITY]", "NumberCells=4", "CellHeader=X\tY\tMEAN\tSTDV\tNPIXELS",
             "  0\t  0\t100.0\t1.0\t9", "  1\t  0\t110.0\t1.5\t9", "  0\t  1\t101.0\t2.0\t8", "  1\t  1\t111.0\t2.5\t7", "",
             "[MASKS]", "NumberCells=1", "CellHeader=X\tY", "1\t1", "",
@@ -65,6 +65,8 @@ public class CELFileTest
         assertEquals("TEST", file.getChipType());
         assertTrue(file.getInvertY());
         assertEquals(new Integer(3), file.getCellMargin());
+        assertEquals(2, file.getNumAlgParams());
+        assertEquals("3", file.getAlgParam(1).getValue());
         assertEquals(9, file.getLowerRight().getPosX());
         assertEquals("SCN-007", file.getDATInformation().getScannerID());
         assertEquals(101.0f, cell(file, 0, 1).getIntensity(), 0f);
