@@ -1,6 +1,7 @@
 package torlaren.gdacfiles;
 
 import com.torlaren.GDACFiles.CDFFile;
+import com.torlaren.GDACFiles.CustomSeqProbeGroup;
 import com.torlaren.GDACFiles.GenotypeProbeGroup;
 import com.torlaren.GDACFiles.ProbeSet;
 import com.torlaren.GDACFiles.TestFiles;
@@ -90,6 +91,7 @@ public class GDACCDFFileTest
         assertEquals(new Integer(20), ((TilingTypedUnit)genotype).getUnit());
         assertEquals(new Integer(10), ((TilingTypedUnit)file.getProbeSetByNumericID(0)).getUnit());
         assertEquals(new Integer(30), ((TilingTypedUnit)file.getProbeSetByNumericID(2)).getUnit());
+        assertEquals("CT", ((CustomSeqProbeGroup)file.getProbeSetByNumericID(2).getProbeGroupByIndex(0)).getReferenceSeq());
     }
 
     @Test

@@ -47,6 +47,8 @@ public class CDFParser1p0
 
   protected ProbeSetUnit currentUnit_ = null;
   protected BlockProcessor blockProcessor_ = null;
+  // The number in the name of the last Unit section, which its block sections repeat.
+  protected String currentUnitNum_ = null;
 
   /**
    * Expected block, atom and cell counts are read from each Unit section; -1 means no unit has
@@ -337,6 +339,7 @@ public class CDFParser1p0
     // This has to run last because createUnit reads expectedNumBlocks_, which is set above.
     createUnit(attributes, tilingType, numericID,
                getRequiredAttribute(attributes, "Name"));
+    currentUnitNum_ = unitNum;
   }
 
   protected int geNumAtoms(SectionAttributes attributes)
@@ -567,9 +570,10 @@ public class CDFParser1p0
                              String blockNum)
         throws ParseException
     {
-      // Block numbers within a unit have to rise strictly.
-      if (prevBlockNumber_ != null &&
-          prevBlockNumber_.compareTo(blockNumber_) >= 0)
+      // Block numbers within a unit have to rise strictly, in the sections of that unit.
+      if (!unitNum.equals(currentUnitNum_) ||
+          (prevBlockNumber_ != null &&
+           prevBlockNumber_.compareTo(blockNumber_) >= 0))
       {
         throwBadValue();
       }
@@ -930,7 +934,9 @@ public class CDFParser1p0
       {
         name = super.parseAttributeLine(line, equalsPos);
 
-        if (name.equals("CellHeader"))
+        // With no unit read yet there is no block processor; the cells are then kept as
+        // attributes, and processSection reports the missing unit section.
+        if (name.equals("CellHeader") && blockProcessor_ != null)
         {
           cellHeaderFound_ = true;
           blockProcessor_.initCells(this);

@@ -88,7 +88,7 @@ public class CustomSeqProbeSet extends GroupProbeSet implements ProbeSetUnit {
             StringBuffer buffer = new StringBuffer();
             Iterator iter = lists_.iterator();
             ProbeQuartet quartet = (ProbeQuartet) iter.next();
-            int position = quartet.getPosition();
+            int position = quartet.getPosition() + 1;
             buffer.append(quartet.getTBase());
             while (iter.hasNext()) {
                 quartet = (ProbeQuartet) iter.next();
@@ -98,6 +98,7 @@ public class CustomSeqProbeSet extends GroupProbeSet implements ProbeSetUnit {
                     position++;
                 }
                 buffer.append(quartet.getTBase());
+                position++;
             }
             return buffer.toString();
         }
@@ -124,7 +125,7 @@ public class CustomSeqProbeSet extends GroupProbeSet implements ProbeSetUnit {
          */
         public int getIndexByPosition(int position) {
             int index = LIST_COMPARATOR.binaryIntSearch(lists_, position);
-            if (index != -1 && -(index + 1) != lists_.size())
+            if (index >= 0)
                 return index;
             throw new IndexOutOfBoundsException();
         }
