@@ -115,6 +115,12 @@ public class GDACCHPFileTest
         assertEquals(3, chp.NumProbeSetsLoaded);
 
         CHPFile file = new FilesFactory().createCHPFile("a.CHP", tmp.getRoot().getPath());
+        file.readHeader();
+        try {
+            file.getAnalysisSetByNumericID(0);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
         file.read();
         assertEquals(7.25f, ((UniversalAnalysisSet)file.getAnalysisSetByNumericID(1)).getBackground(), 0f);
         assertEquals(12.5f, ((UniversalAnalysisSet)file.getAnalysisSetByNumericID(0)).getBackground(), 0f);

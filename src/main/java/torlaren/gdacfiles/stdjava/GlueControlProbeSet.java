@@ -45,7 +45,7 @@ public class GlueControlProbeSet extends GDACControlProbeSet
 
    /**
     * Probes come from group 0, list 0 of the CDF and list 0 of the CHP; with no CDF probe a
-    * QC-only probe is built from the CEL parser.
+    * QC-only probe is built from the CHP measurement, or else from the CEL parser.
     */
    public GDACProbe GetQCProbe(int probeIndex)
    {
@@ -61,13 +61,12 @@ public class GlueControlProbeSet extends GDACControlProbeSet
 
       if (location != null)
          meas = (CellMeasurement) location.cast("com.torlaren.GDACFiles.CellMeasurement");
-      // These results are discarded; the probe returned is always built from the CEL parser below.
+      // A CHP measurement is used when there is one; otherwise the probe is built from the CEL parser.
       if ((meas != null) && (probe == null))
-         FACTORY.createGDACProbeQC(meas, location);
+         probeObj = FACTORY.createGDACProbeQC(meas, location);
       else if ((meas != null) && ( probe != null))
-         FACTORY.createGDACProbe(probe, meas, location);
-
-      if (probe == null)
+         probeObj = FACTORY.createGDACProbe(probe, meas, location);
+      else if (probe == null)
          probeObj = FACTORY.createGDACProbeQC(getCELParser(), location);
       else
          probeObj = FACTORY.createGDACProbe(probe, getCELParser(), location);

@@ -171,12 +171,14 @@ public class PartsFactory
 
 	public GDACProbe createGDACProbeQC(CELParser inCELParser, GridLocation inGridLocation)
 	{
-		// Passing a null probe skips the probe-type lookup. Setting the QC type afterwards means
-		// setProbeMeasurements, already run during creation, saw a regular type and may have
-		// copied outlier and masked flags.
+		// Passing a null probe skips the probe-type lookup. setProbeMeasurements, already run
+		// during creation, saw a regular type, so the outlier and masked flags it may have
+		// copied are cleared to the QC probe's defaults.
 		GDACProbe result = createGDACProbe(null, inCELParser, inGridLocation);
 
 		result.ProbeType = GDACFILES_PROBE_TYPE.QC_PROBE_TYPE;
+		result.Outlier = false;
+		result.Masked = false;
 
 		return(result);
 	}
@@ -186,6 +188,8 @@ public class PartsFactory
 		GDACProbe result = createGDACProbe(null, inCellMeasurement, inGridLocation);
 
 		result.ProbeType = GDACFILES_PROBE_TYPE.QC_PROBE_TYPE;
+		result.Outlier = false;
+		result.Masked = false;
 
 		return(result);
 	}

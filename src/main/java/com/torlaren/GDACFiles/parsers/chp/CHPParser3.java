@@ -102,8 +102,8 @@ public class CHPParser3 extends CHPParser2 {
 	}
 
 	public CellAnalysisSet getAnalysisSetByQCType(QCProbeSetType qcType) {
-		// Unlike the other getters, this does not call checkRead(); it needs parse() to have
-		// created qcComposite_.
+		// This needs parse() to have created qcComposite_.
+		checkRead();
 		return qcComposite_.getCellAnalysisSetByQCType(qcType);
 	}
 	

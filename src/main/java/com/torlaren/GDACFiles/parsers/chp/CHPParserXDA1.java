@@ -248,6 +248,7 @@ public class CHPParserXDA1 extends BinaryParser implements CHPParser {
     }
     
     public CellAnalysisSet getAnalysisSetByNumericID(int index) {
+        checkRead();
         return composite_.getCellAnalysisSetByNumericID(index);
     }
     

@@ -289,5 +289,13 @@ public class CHPParserVersionsTest
             fail();
         } catch (ParseException expected) {
         }
+        CHPParser1 header = (CHPParser1)new CHPParserFactory().buildParser(
+            new ByteArrayInputStream(truncated.bytes()), new ParserTraits());
+        header.readHeader();
+        try {
+            header.getAnalysisSetByQCType(QCProbeSetType.HYB_NEGATIVE);
+            fail();
+        } catch (IllegalStateException expected) {
+        }
     }
 }

@@ -16,6 +16,7 @@ import torlaren.gdacfiles.GDACCHPFile;
 import torlaren.gdacfiles.GDACFILES_COMP_CALL_TYPE;
 import torlaren.gdacfiles.GDACFILES_GENOTYPE_RESULT_TYPE;
 import torlaren.gdacfiles.GDACFILES_QC_PROBESET_TYPE;
+import torlaren.gdacfiles.GDACProbe;
 import torlaren.gdacfiles.GDACProbePair;
 
 import org.junit.Rule;
@@ -60,6 +61,7 @@ public class SequenceCHPFileTest
 
         TestFiles.write(tmp.getRoot(), "TEST.PSI", "0\tpsi_gene\n1\tpsi_snp\n2\tpsi_seq\n");
         TestFiles.write(tmp.getRoot(), "TEST.CDF", TestFiles.cdfGC3());
+        TestFiles.write(tmp.getRoot(), "a.CEL", TestFiles.celV4(10, 10, "Percentile=75", new int[0][], new int[0][]));
         GDACCHPFile chp = new GDACCHPFile();
         chp.Name = "a.CHP";
         chp.DataPath = tmp.getRoot().getPath();
@@ -84,6 +86,9 @@ public class SequenceCHPFileTest
         assertEquals("snp1", chp.GetGenotypeProbeSet(1).SNPID);
         assertTrue(chp.GetControlProbeSet(0).QCType.equals(GDACFILES_QC_PROBESET_TYPE.HYB_NEGATIVE_QC_TYPE));
         assertEquals(2, chp.GetControlProbeSet(0).NumQCProbes);
+        GDACProbe qcProbe = chp.GetControlProbeSet(0).GetQCProbe(1);
+        assertEquals(intensity(0, 1), qcProbe.Intensity, 0f);
+        assertEquals(7.5f, qcProbe.Background, 0f);
         assertEquals("ACGTAC", chp.GetCustomSeqComposite().GetBaseCalls());
     }
 }
