@@ -23,10 +23,9 @@ public class NumberUtils
         parseFormatter_ = NumberFormat.getInstance(parserLocale);
         parseFormatter_.setGroupingUsed(false);
         parseFormatter_.setMaximumFractionDigits(7);
-        // Cloned from the parse formatter so that it shares the locale and the grouping setting,
-        // and formats reals with up to 7 fraction digits, so that they read back as written.
+        // Cloned from the parse formatter so that it shares the locale, the grouping setting and
+        // the 7 fraction digits, so that reals read back as written.
         parseRealFormatter_ = (NumberFormat) parseFormatter_.clone();
-        parseRealFormatter_.setMaximumFractionDigits(7);
         localFormatter_ = NumberFormat.getInstance(localeLocale);
         localFormatter_.setGroupingUsed(false);
         localFormatter_.setMaximumFractionDigits(7);
