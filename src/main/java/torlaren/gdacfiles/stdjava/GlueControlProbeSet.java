@@ -55,9 +55,9 @@ public class GlueControlProbeSet extends GDACControlProbeSet
       GDACProbe  probeObj = null;
 
       if (getCDFSet() != null)
-         probe = (Probe) getCDFSet().getProbeGroupByIndex(0).getProbeListByIndex(0).getProbeByIndex(probeIndex);
+         probe = getCDFSet().getProbeGroupByIndex(0).getProbeListByIndex(0).getProbeByIndex(probeIndex);
       if ((getCHPSet() != null) && (getCHPSet().getNumLists() != 0))
-         location = (GridLocation) getCHPSet().getCellAnalysisListByIndex(0).getGridLocationByIndex(probeIndex);
+         location = getCHPSet().getCellAnalysisListByIndex(0).getGridLocationByIndex(probeIndex);
 
       if (location != null)
          meas = (CellMeasurement) location.cast("com.torlaren.GDACFiles.CellMeasurement");

@@ -176,10 +176,10 @@ public class WindowsCStructInstance {
   */
   public short getUByteMember(String name) {
     WindowsCStruct.MemberImage image = type_.getMember(name);
-    // The value is read through the signed Byte type and then narrowed to short, so whether the
-    // result is unsigned depends on what Byte.getValue returns, not on this cast.
-    return (short)(((WindowsCPrimitive.Byte)image.getType()).getValue(buffer_,
-                                                  image.getOffset()));
+    // The value is read through the Byte type, so whether the result is unsigned depends on what
+    // Byte.getValue returns.
+    return ((WindowsCPrimitive.Byte)image.getType()).getValue(buffer_,
+                                                  image.getOffset());
   }
 
   /**Get the unsigned short associated with a specified named structure member,
@@ -191,10 +191,9 @@ public class WindowsCStructInstance {
   */
   public int getUShortMember(String name) {
     WindowsCStruct.MemberImage image = type_.getMember(name);
-    // The member must be declared as a Word; the cast to int keeps the value as an ordinary Java
-    // int.
-    return (int)(((WindowsCPrimitive.Word)
-                    image.getType()).getValue(buffer_, image.getOffset()));
+    // The member must be declared as a Word.
+    return ((WindowsCPrimitive.Word)
+                    image.getType()).getValue(buffer_, image.getOffset());
 
   }
 
@@ -207,8 +206,8 @@ public class WindowsCStructInstance {
   */
   public int getIntMember(String name) {
     WindowsCStruct.MemberImage image = type_.getMember(name);
-    return (int)(((WindowsCPrimitive.Int)
-                    image.getType()).getValue(buffer_, image.getOffset())); 
+    return ((WindowsCPrimitive.Int)
+                    image.getType()).getValue(buffer_, image.getOffset()); 
   }
 
   /**Get the unsigned 32 bit int associated with a specified named structure
@@ -222,8 +221,8 @@ public class WindowsCStructInstance {
     WindowsCStruct.MemberImage image = type_.getMember(name);
     // The member must be declared as a DWord; a long result is used so that all 32 bit unsigned
     // values fit without going negative.
-    return (long)(((WindowsCPrimitive.DWord)
-                    image.getType()).getValue(buffer_, image.getOffset())); 
+    return ((WindowsCPrimitive.DWord)
+                    image.getType()).getValue(buffer_, image.getOffset()); 
   }
 
   /**Get the float associated with a specified named structure
@@ -235,8 +234,8 @@ public class WindowsCStructInstance {
   */
   public float getFloatMember(String name) {
     WindowsCStruct.MemberImage image = type_.getMember(name);
-    return (float)(((WindowsCPrimitive.Float)image.getType()).getValue(buffer_,
-                                                  image.getOffset()));
+    return ((WindowsCPrimitive.Float)image.getType()).getValue(buffer_,
+                                                  image.getOffset());
   }
 
   /**Get the double associated with a specified named structure
@@ -248,9 +247,9 @@ public class WindowsCStructInstance {
   */
   public double getDoubleMember(String name) {
     WindowsCStruct.MemberImage image = type_.getMember(name);
-    return (double)(((WindowsCPrimitive.Double)
+    return ((WindowsCPrimitive.Double)
                            image.getType()).getValue(buffer_,
-                                                  image.getOffset()));
+                                                  image.getOffset());
   }
 
   /**Get the boolean associated with a specified named structure member.

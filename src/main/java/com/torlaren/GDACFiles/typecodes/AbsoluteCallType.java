@@ -74,7 +74,7 @@ public final class AbsoluteCallType
 	 */
 	public static AbsoluteCallType get(int value)
 	{
-	        return (AbsoluteCallType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

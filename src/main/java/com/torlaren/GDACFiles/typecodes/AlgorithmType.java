@@ -66,7 +66,7 @@ public final class AlgorithmType
 	 */
 	public static AlgorithmType get(int value)
 	{
-	        return (AlgorithmType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

@@ -64,7 +64,7 @@ public final class ComparativeCallType
 	 */
 	public static ComparativeCallType get(int value)
 	{
-	        return (ComparativeCallType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

@@ -59,7 +59,7 @@ public final class CompositeType
 	 */
 	public static CompositeType get(int value)
 	{
-	        return (CompositeType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

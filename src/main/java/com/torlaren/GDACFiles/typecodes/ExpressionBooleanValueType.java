@@ -54,7 +54,7 @@ public final class ExpressionBooleanValueType
 	 */
 	public static ExpressionBooleanValueType get(int value)
 	{
-	        return (ExpressionBooleanValueType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

@@ -121,7 +121,7 @@ public final class ExpressionFloatValueType
 	 */
 	public static ExpressionFloatValueType get(int value)
 	{
-	        return (ExpressionFloatValueType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

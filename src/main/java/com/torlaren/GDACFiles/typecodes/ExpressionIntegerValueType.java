@@ -82,7 +82,7 @@ public final class ExpressionIntegerValueType
 	 */
 	public static ExpressionIntegerValueType get(int value)
 	{
-	        return (ExpressionIntegerValueType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

@@ -61,7 +61,7 @@ public final class GenotypeCallType
 	 */
 	public static GenotypeCallType get(int value)
 	{
-	        return (GenotypeCallType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

@@ -63,7 +63,7 @@ public final class ProbeSetType
 	 */
 	public static ProbeSetType get(int value)
 	{
-	        return (ProbeSetType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

@@ -67,7 +67,7 @@ public final class ProbeType
 	 */
 	public static ProbeType get(int value)
 	{
-	        return (ProbeType)get(new Integer(value));
+	        return get(new Integer(value));
 	}
 
 	/**

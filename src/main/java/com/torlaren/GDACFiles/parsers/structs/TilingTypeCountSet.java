@@ -50,7 +50,7 @@ public class TilingTypeCountSet
 	public TilingTypeCountSet()
 	{
 		// Pre-filling every type lets increment look the entry up without creating it.
-		Collection types = (Collection)TilingType.get();
+		Collection types = TilingType.get();
 		for (Iterator iter = types.iterator();iter.hasNext();)
 		{
 			TilingType type = (TilingType)iter.next();

@@ -45,7 +45,7 @@ public class WSubgridArrayType
 	{
 		// Slicing makes offset 0 of the new buffer the start of the array, which WSubgridArray
 		// indexing relies on.
-		return (SubgridArray)getValue(ByteBufferFactory.slice(buffer, offset));
+		return getValue(ByteBufferFactory.slice(buffer, offset));
 	}
 	
 	public SubgridArray getValue(ByteBuffer buffer)
