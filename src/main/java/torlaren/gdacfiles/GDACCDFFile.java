@@ -106,13 +106,11 @@ public class GDACCDFFile {
 		// reset filter properties
 		this.checkWorker().setFilter(FilterProbeSet, FilterQCType);
 
-		int numProbeSetsLoaded = 0;
 		// The finally block updates NumProbeSetsLoaded even if the worker throws, so the count
 		// always mirrors the worker.
 		try {
 			// call workers method:
-			boolean ok = worker_.LoadProbeSets();
-			return ok;
+			return worker_.LoadProbeSets();
 		}
 		finally {
 			// collect output data

@@ -116,13 +116,11 @@ public class GDACCHPFile {
 		// reset filter properties
 		this.checkWorker().setFilter(FilterProbeSet, FilterQCType);
 
-		int numProbeSetsLoaded = 0;
 		// The finally block copies NumProbeSetsLoaded back even when the worker throws, so the
 		// field matches the worker's count.
 		try {
 			// call workers method:
-			boolean ok = worker_.LoadProbeSets();
-			return ok;
+			return worker_.LoadProbeSets();
 		}
 		finally {
 			// collect output data

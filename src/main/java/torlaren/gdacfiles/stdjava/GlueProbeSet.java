@@ -12,7 +12,6 @@ import com.torlaren.GDACFiles.CellAnalysisSet;
 import com.torlaren.GDACFiles.ExpressionAnalysisSet;
 import com.torlaren.GDACFiles.GridLocation;
 import com.torlaren.GDACFiles.NamedProbeSetUnit;
-import com.torlaren.GDACFiles.Probe;
 import com.torlaren.GDACFiles.ProbeList;
 import com.torlaren.GDACFiles.ProbeSet;
 import com.torlaren.GDACFiles.QCCellAnalysisSet;

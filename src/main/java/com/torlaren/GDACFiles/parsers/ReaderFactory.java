@@ -16,11 +16,9 @@ public class ReaderFactory {
                                       ParserTraits traits) {
 
         // The charset_ field is never null after the ParserTraits constructor runs.
-        Reader reader = traits.charset_ == null ?
-                        new NoCloseInputStreamReader(in) :
-                        new NoCloseInputStreamReader(in, traits.charset_);
-
-        return reader;
+        return traits.charset_ == null ?
+               new NoCloseInputStreamReader(in) :
+               new NoCloseInputStreamReader(in, traits.charset_);
     }
 
     public static BufferedReader createBufferedReader(InputStream in,

@@ -292,7 +292,6 @@ public class CDFParser1p0
       // section.
       if (m.find())
       {
-        boolean isUnitSection = true;
         String unitNum = m.group(1);
 
         processUnitSection(attributes, unitNum);

@@ -376,12 +376,10 @@ public class CDFParserXDA1 extends BinaryParser implements CDFParser {
                     XDABlockHeader.TYPE.getSize()
             ];
             read(headerArray);
-            BlockHeader header =
-                    (BlockHeader) XDABlockHeader.TYPE.get(
+            return (BlockHeader) XDABlockHeader.TYPE.get(
                             wrap(headerArray),
                             traits_
                     );
-            return header;
         }
 
         protected void initCells() {
@@ -394,12 +392,10 @@ public class CDFParserXDA1 extends BinaryParser implements CDFParser {
                     XDAProbeInfo.TYPE.getSize()
             ];
             read(cellArray);
-            ProbeInfo probe =
-                    (ProbeInfo) XDAProbeInfo.TYPE.get(
+            return (ProbeInfo) XDAProbeInfo.TYPE.get(
                             wrap(cellArray),
                             traits_
                     );
-            return probe;
         }
 
 

@@ -54,7 +54,6 @@ public class ProbeSet
    */
   public Group addGroup(int block)
   {
-    Integer key=new Integer(block);
     Group group=(Group) getProbeGroupByBlock(block);
 
     if (group == null) {

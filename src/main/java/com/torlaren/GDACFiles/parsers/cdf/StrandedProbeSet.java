@@ -44,7 +44,6 @@ public class StrandedProbeSet
    */
   public ProbeSet.Group addGroup(int block, StrandDirectionType strand)
   {
-    Integer key=new Integer(block);
     // Groups created through the inherited addGroup(int) are plain groups without a strand.
     ProbeSet.Group group=(ProbeSet.Group) getProbeGroupByBlock(block);
 

@@ -77,9 +77,7 @@ public class CHPParser2 extends CHPParser1 {
 
 		String str = readFixedLengthString(260);
 
-		String ret = str.trim();
-
-		return ret;
+		return str.trim();
 	}
 
 	protected List readAlgorithmParameters() throws ParseException, IOException {
