@@ -341,13 +341,6 @@ public class CDFParser1p0
     currentUnitNum_ = unitNum;
   }
 
-  protected int geNumAtoms(SectionAttributes attributes)
-      throws ParseException
-  {
-    return traits_.numbers_.
-        parseToInt(getRequiredAttribute(attributes, "NumAtoms"));
-  }
-
   /**
    * Validate the data after the full file has been read. The last section
    * has not be finished yet.

@@ -60,7 +60,7 @@ public class CHPParser13 extends CHPParser12 {
       // position is lost.
       int numBlocks = readInt();
       for (int i = 0; i < numBlocks; i++) {
-         discardBlockBlockBlock();
+         discardBlockUnitBlock();
       }
 
       CommonUnitData cud;

@@ -32,16 +32,6 @@ public class CHPParser6 extends CHPParser5 {
      * Package Methods
      ***********************************************************************/
     
-    /** Discards a single block record of a block unit. */
-    protected void discardBlockBlockBlock() throws ParseException, IOException {
-        discardInt();
-        discardLengthTaggedString();
-        discardChar();
-        discardInt();
-        discardInt();
-        discardInt();
-    }
-    
     /** Reads genotype call data. */
     protected CommonUnitData readGenotypeCallData(int index) 
             throws ParseException, IOException {
@@ -70,7 +60,7 @@ public class CHPParser6 extends CHPParser5 {
         
         int numBlocks = readInt();
         for (int i = 0;  i < numBlocks;  i++)
-            discardBlockBlockBlock();
+            discardBlockUnitBlock();
         
         if (readChar() != 0x00) {
             discardBlockUnitHeader();
