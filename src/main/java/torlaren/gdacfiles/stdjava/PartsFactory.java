@@ -97,17 +97,17 @@ public class PartsFactory
 		QC_PROBESET_TYPE_MAP.put(QCProbeSetType.CROSS_HYB_POSITIVE, GDACFILES_QC_PROBESET_TYPE.CROSS_HYB_POSITIVE_QC_TYPE);
 
 		// Map each QC type's bit value back to its QCProbeSetType key
-		Iterator testIter = QC_PROBESET_TYPE_MAP.keySet().iterator();
+		Iterator keyIter = QC_PROBESET_TYPE_MAP.keySet().iterator();
 		Object nextKey;
 		GDACFILES_QC_PROBESET_TYPE nextQCTypeVal = null;
-		int dummyVar;
+		int nextQCTypeBits;
 
-		while (testIter.hasNext() == true)
+		while (keyIter.hasNext() == true)
 		{
-			nextKey = testIter.next();
+			nextKey = keyIter.next();
 			nextQCTypeVal = (GDACFILES_QC_PROBESET_TYPE)QC_PROBESET_TYPE_MAP.get(nextKey);
-			dummyVar = GDACFILES_QC_PROBESET_TYPE.getEnumType(nextQCTypeVal);
-			REVERSE_QC_PROBESET_TYPE_MAP.put(new Integer(dummyVar), nextKey);
+			nextQCTypeBits = GDACFILES_QC_PROBESET_TYPE.getEnumType(nextQCTypeVal);
+			REVERSE_QC_PROBESET_TYPE_MAP.put(new Integer(nextQCTypeBits), nextKey);
 		}
 	}
 

@@ -40,7 +40,7 @@ public abstract class CharWriter
    */
   public CharWriter(OutputStream os, ParserTraits parserTraits)
   {
-    this(os, parserTraits, 65536);
+    this(os, parserTraits, NoCloseOutputStream.DEFAULT_BUFFER_SIZE);
   }
 
   /**
