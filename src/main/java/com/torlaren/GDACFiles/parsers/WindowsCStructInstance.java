@@ -176,8 +176,8 @@ public class WindowsCStructInstance {
   */
   public short getUByteMember(String name) {
     WindowsCStruct.MemberImage image = type_.getMember(name);
-    // The value is read through the Byte type, so whether the result is unsigned depends on what
-    // Byte.getValue returns.
+    // The value is read through the signed Byte type and widened to short, so a byte at or above
+    // 0x80 gives a negative result.
     return ((WindowsCPrimitive.Byte)image.getType()).getValue(buffer_,
                                                   image.getOffset());
   }
